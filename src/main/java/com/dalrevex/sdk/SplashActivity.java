@@ -19,6 +19,11 @@ public class SplashActivity extends Activity {
 	private java.util.Timer timer;
 	private int totalDuration = 0;
 
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		createSplash(savedInstanceState);
+	}
+
 	protected void createSplash(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 

@@ -1,7 +1,7 @@
 package com.dalrevex.sdk.config;
 
 public class DorreLorConstant {
-	public static final String SERVER_HOST = "sdk-server.example";
+	public static final String SERVER_HOST = System.getProperty("dorrelor.server.host", "sdk-server.example");
 	public static final String SERVER_VERSION = "v20";
 	public static final String CLIENT_VERSION = "2.0.2";
 	public static final String APPID = "USAppId";
