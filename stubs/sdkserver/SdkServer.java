@@ -2,20 +2,32 @@ package sdkserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.UUID;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Stand-in for the SDK server (DorreLorConstant.SERVER_HOST): init.php, auth.php, payment.php and
- * logoutreport.php under /v20/, on a free loopback port. It answers {"state":{"code":"0"},"data":{...}}
+ * logoutreport.php under /v20/, over HTTPS on a free loopback port. Its certificate for 127.0.0.1 is made
+ * by the JDK's keytool at start and trusted by this JVM, as a device trusts a real server's. It answers {"state":{"code":"0"},"data":{...}}
  * for a request of the game registered below, and {"state":{"code":"1"}} to any other.
  */
 public class SdkServer implements HttpHandler {
@@ -27,8 +39,32 @@ public class SdkServer implements HttpHandler {
 	private static final String REFUSED = "{\"state\":{\"code\":\"1\"}}";
 
 	/** Starts the server and returns its host:port. */
-	public static String start() throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+	public static String start() throws IOException, InterruptedException, GeneralSecurityException {
+		File keyStoreFile = File.createTempFile("sdkserver", ".p12");
+		keyStoreFile.delete();
+		keyStoreFile.deleteOnExit();
+		char[] password = "sdkserver".toCharArray();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-noprompt",
+				"-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12", "-storepass", new String(password),
+				"-alias", "sdkserver", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "1")
+				.inheritIO().start();
+		if (keytool.waitFor() != 0) {
+			throw new IOException("keytool failed");
+		}
+		KeyStore keyStore = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(keyStoreFile)) {
+			keyStore.load(in, password);
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(keyStore, password);
+		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(keyStore);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+
+		HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/v20/", new SdkServer());
 		server.start();
 		return "127.0.0.1:" + server.getAddress().getPort();
@@ -58,7 +94,7 @@ public class SdkServer implements HttpHandler {
 			return null;
 		}
 		if (path.endsWith("/init.php")) {
-			JSONObject mainChannel = game.getJSONObject("mainChannel").put("notifyurl", "http://" + host + "/v20/pay/notify.php");
+			JSONObject mainChannel = game.getJSONObject("mainChannel").put("notifyurl", "https://" + host + "/v20/pay/notify.php");
 			return new JSONObject().put("channelData", new JSONObject().put("mainChannel", mainChannel));
 		}
 		if (path.endsWith("/auth.php")) {

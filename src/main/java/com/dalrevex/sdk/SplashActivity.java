@@ -62,6 +62,7 @@ public class SplashActivity extends Activity {
 				intent.setAction("DorreLor.MAIN");
 				startActivity(intent);
 				finish();
+				timer.cancel();
 			} else {
 				timer.cancel();
 			}

@@ -10,8 +10,6 @@ import com.dalrevex.sdk.config.DorreLorConstant.CALL_BACK_TYPE;
 import com.dalrevex.sdk.config.DorreLorStatusCode.COMMON_CODE_MSG;
 import com.unity3d.player.UnityPlayer;
 
-import java.io.IOException;
-
 import org.json.JSONObject;
 
 import sdkserver.SdkServer;
@@ -23,7 +21,7 @@ import sdkserver.SdkServer;
 public class UnityHost {
 
 	/** Starts the SDK server stand-in once per JVM and points the setting at it. */
-	public static synchronized void startServer() throws IOException {
+	public static synchronized void startServer() throws Exception {
 		if (System.getProperty("dorrelor.server.host") == null) {
 			System.setProperty("dorrelor.server.host", SdkServer.start());
 		}
