@@ -27,8 +27,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for the SDK server (DorreLorConstant.SERVER_HOST): init.php, auth.php, payment.php and
  * logoutreport.php under /v20/, over HTTPS on a free loopback port. Its certificate for 127.0.0.1 is made
- * by the JDK's keytool at start and trusted by this JVM, as a device trusts a real server's. It answers {"state":{"code":"0"},"data":{...}}
- * for a request of the game registered below, and {"state":{"code":"1"}} to any other.
+ * by the JDK's keytool at start and trusted by this JVM, as a device trusts a real server's. It answers
+ * {"state":{"code":"0"},"data":{...}} for a request of the game registered below, and {"state":{"code":"1"}}
+ * to any other.
  */
 public class SdkServer implements HttpHandler {
 
