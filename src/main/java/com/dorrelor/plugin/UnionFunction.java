@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.dalrevex.sdk.DorreLor;
+import com.dalrevex.sdk.config.DorreLorConstant;
 import com.dalrevex.sdk.config.DorreLorConstant.CALL_BACK_TYPE;
 import com.dalrevex.sdk.config.DorreLorConstant.EXIT_TYPE;
 import com.dalrevex.sdk.config.DorreLorStatusCode.COMMON_CODE_MSG;
@@ -45,7 +46,7 @@ public class UnionFunction extends DorreLorInterface{
 	static{
 		// Runs once at class load, before doInit, so the channel id is already set when the
 		// framework first uses this plugin.
-		DorreLor.setCurrentChannelId(1039);
+		DorreLor.setCurrentChannelId(DorreLorConstant.PL_CHID_IAPPPAY);
 		enableFeatures();
 	}
 
@@ -70,7 +71,7 @@ public class UnionFunction extends DorreLorInterface{
 		// 设置渠道
 		plPlatformInfo.setAppId(Util.getAppid(activity));
 		plPlatformInfo.setAppKey(Util.getAppkey(activity));
-		plPlatformInfo.setChannelId(1039);
+		plPlatformInfo.setChannelId(DorreLorConstant.PL_CHID_IAPPPAY);
 		
 		// 渠道SDK的版本号
 		channelPlatformInfo.setVersion("3.2.75");

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.iapppay.mpay.ifmgr.IAccountExCallback;
 import com.dalrevex.sdk.UnionCallBack;
 import com.dalrevex.sdk.DorreLor;
+import com.dalrevex.sdk.config.DorreLorConstant;
 import com.dalrevex.sdk.config.DorreLorConstant.CALL_BACK_TYPE;
 import com.dalrevex.sdk.config.DorreLorStatusCode.COMMON_CODE_MSG;
 import com.dalrevex.sdk.info.BackCPUserInfo;
@@ -107,7 +108,7 @@ public class LoginCallback implements IAccountExCallback{
 						
 						BackCPUserInfo backCPUserInfo = new BackCPUserInfo();
 						// Same channel id that PayCallback reports.
-						backCPUserInfo.setChannelId(1039);
+						backCPUserInfo.setChannelId(DorreLorConstant.PL_CHID_IAPPPAY);
 						backCPUserInfo.setToken(mChannelUserInfo.getToken());
 						backCPUserInfo.setUid(mIapppayUserInfo.getUserId());
 						backCPUserInfo.setPlAppId(Util.getAppid(mActivity));

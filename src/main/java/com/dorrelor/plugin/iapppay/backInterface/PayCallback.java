@@ -3,6 +3,7 @@ package com.dorrelor.plugin.iapppay.backInterface;
 import com.iapppay.mpay.ifmgr.IPayResultCallback;
 import com.iapppay.mpay.tools.PayRequest;
 import com.dalrevex.sdk.UnionCallBack;
+import com.dalrevex.sdk.config.DorreLorConstant;
 import com.dalrevex.sdk.config.DorreLorConstant.CALL_BACK_TYPE;
 import com.dalrevex.sdk.config.DorreLorStatusCode.COMMON_CODE_MSG;
 import com.dalrevex.sdk.info.BackCPPayInfo;
@@ -41,7 +42,7 @@ public class PayCallback implements IPayResultCallback{
 				// The amount is unit price times count, sent as a string. For example, price 600
 				// and count 2 give "1200".
 				backCPPayInfo.setAmount((mPaymentInfo.getPrice()*mPaymentInfo.getCount()) + "");
-				backCPPayInfo.setChannelId(1039);
+				backCPPayInfo.setChannelId(DorreLorConstant.PL_CHID_IAPPPAY);
 				backCPPayInfo.setDorreLorOrderId(mPaymentInfo.getOrderId());
 				try {
 					mUnionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.SUCCESS.getCode(), COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo).getString("data").toString());
