@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
 
 	private ImageView splashView;
 	private AnimationDrawable animation;
-	private java.util.Timer timer;
+	private Timer timer;
 	private int totalDuration = 0;
 
 	@Override

@@ -63,7 +63,7 @@ public class SdkResponseParser {
 					JSONObject state = jsonDataTmp.getJSONObject("state");
 					// "data" is read before the code is checked, so a reply without "data" fails
 					// even when its code is "0".
-					JSONObject msg_json = new JSONObject(context).getJSONObject("data");
+					JSONObject msg_json = jsonDataTmp.getJSONObject("data");
 					
 				 if (state.getString("code").equals("0")){
 					 channelUserInfo.setUserId(msg_json.getString("uid"));

@@ -12,7 +12,6 @@ import com.dalrevex.sdk.config.DorreLorStatusCode.COMMON_CODE_MSG;
 import com.dalrevex.sdk.info.ChannelPayInfo;
 import com.dalrevex.sdk.info.ChannelPlatformInfo;
 import com.dalrevex.sdk.info.ChannelUserInfo;
-import com.dalrevex.sdk.info.GameRoleInfo;
 import com.dalrevex.sdk.info.PLPlatformInfo;
 import com.dalrevex.sdk.plugin.PluginHelper;
 import com.dalrevex.sdk.unionInterface.DorreLorInterface;
@@ -77,15 +76,15 @@ public class UnionFunction extends DorreLorInterface{
 		channelPlatformInfo.setVersion("3.2.75");
 		// The init report is a network call, so it runs in doInBackground; onPostExecute then runs
 		// handleInit on the main thread. The params array is empty and unused.
-		AsyncTask<String, String, String> asy=new AsyncTask() {
+		AsyncTask<String, String, String> asy=new AsyncTask<String, String, String>() {
 			
 			@Override
-			protected Object doInBackground(Object... params) {
-				return reportInit((String[]) params);
+			protected String doInBackground(String... params) {
+				return reportInit(params);
 			}
 			
-			protected void onPostExecute(Object result){
-				 handleInit((String) result);
+			protected void onPostExecute(String result){
+				 handleInit(result);
 			}
 			protected String reportInit(String... params) {
 				return PluginHelper.reportInitInfo(plPlatformInfo,channelPlatformInfo, activity);
@@ -131,23 +130,18 @@ public class UnionFunction extends DorreLorInterface{
 		if (!DorreLor.isLogin()) {
 			unionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.NO_LOGIN.getCode(), COMMON_CODE_MSG.NO_LOGIN.getMessage(), null);
 		} else {
-			// Both new objects are replaced before use. The pay info ends up pointing at the
-			// shared this.channelUserInfo, which carries the login uid and token, with the
-			// caller's game role attached to it.
-			ChannelUserInfo channelUserInfo = new ChannelUserInfo();
-			GameRoleInfo gameRoleInfo = new GameRoleInfo();
-			gameRoleInfo = channelPayInfo.getChannelUserInfo().getGameRoleInfo();
-			channelUserInfo = this.channelUserInfo;
-			channelUserInfo.setGameRoleInfo(gameRoleInfo);
+			// The pay info ends up pointing at the shared channelUserInfo, which carries the login
+			// uid and token, with the caller's game role attached to it.
+			channelUserInfo.setGameRoleInfo(channelPayInfo.getChannelUserInfo().getGameRoleInfo());
 			channelPayInfo.setChannelUserInfo(channelUserInfo);
-			AsyncTask<String, String, String> asy=new AsyncTask() {
+			AsyncTask<String, String, String> asy=new AsyncTask<String, String, String>() {
 				@Override
-				protected Object doInBackground(Object... params) {
-					return reportOrder((String[]) params);
+				protected String doInBackground(String... params) {
+					return reportOrder(params);
 				}
 				
-				protected void onPostExecute(Object result){
-					 handleOrder((String) result);
+				protected void onPostExecute(String result){
+					 handleOrder(result);
 				}
 				protected String reportOrder(String... params) {
 					// The string form of itemPrice/10 becomes the suffix of the pricing-table key
@@ -182,15 +176,15 @@ public class UnionFunction extends DorreLorInterface{
 	@Override
 	public void doExit(final Activity activity) {
 		
-		AsyncTask<String, String, String> asy=new AsyncTask() {
+		AsyncTask<String, String, String> asy=new AsyncTask<String, String, String>() {
 			
 			@Override
-			protected Object doInBackground(Object... params) {
-				return reportExit((String[]) params);
+			protected String doInBackground(String... params) {
+				return reportExit(params);
 			}
 			
-			protected void onPostExecute(Object result){
-				 handleExit((String) result);
+			protected void onPostExecute(String result){
+				 handleExit(result);
 			}
 			protected String reportExit(String... params) {
 				return PluginHelper.reportExitInfo(plPlatformInfo,channelPlatformInfo, channelUserInfo, activity,EXIT_TYPE.EXIT);

@@ -54,9 +54,7 @@ public class LoginCallback implements IAccountExCallback{
 		// A new formatter is made on each call because SimpleDateFormat is not thread-safe. The
 		// result is 14 digits in the device time zone.
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-		java.util.Date date = new java.util.Date();
-	    String localTimestamp = format.format(date);
-	    return localTimestamp;
+	    return format.format(new java.util.Date());
 	}
 	
 	private static String nextNonce() {
