@@ -25,24 +25,24 @@ public class SdkResponseParser {
 	 * requires it to be set.
 	 */
 	private static JSONObject prices;// 定价表
-	public static boolean parseInitResult(String context, ChannelPlatformInfo channelPaltformInfo,PlatformInfo iapppayPlatInfo,PLPlatformInfo plPlatformInfo,PaymentInfo iapppayPaymentInfo){
+	public static boolean parseInitResult(String context, ChannelPlatformInfo channelPlatformInfo,PlatformInfo iapppayPlatInfo,PLPlatformInfo plPlatformInfo,PaymentInfo iapppayPaymentInfo){
 		 if(context != null && ! context.equals("")){
-			 JSONObject reaponse_params;
+			 JSONObject response_params;
 			try {
-				reaponse_params = new JSONObject(context);
-				if (reaponse_params.getJSONObject("state")
+				response_params = new JSONObject(context);
+				if (response_params.getJSONObject("state")
 						.getString("code").equals("0")) {
 					DorreLor.setCurrentChannelId(plPlatformInfo.getChannelId());
 					
-					reaponse_params = reaponse_params.getJSONObject("data");
-					JSONObject channeldata = reaponse_params.getJSONObject("channelData");
+					response_params = response_params.getJSONObject("data");
+					JSONObject channeldata = response_params.getJSONObject("channelData");
 					
 					// 赋值
 					JSONObject main = channeldata.getJSONObject("mainChannel");
 					// If a later key is missing, the values already assigned here stay set even
 					// though the method returns false.
-					channelPaltformInfo.setAppId(main.getString("appid"));
-					channelPaltformInfo.setAppkey(main.getString("appkey"));
+					channelPlatformInfo.setAppId(main.getString("appid"));
+					channelPlatformInfo.setAppkey(main.getString("appkey"));
 					iapppayPlatInfo.setSdkType(main.getInt("appType"));
 					iapppayPlatInfo.setNotify(main.getString("notifyurl"));
 					
@@ -50,7 +50,7 @@ public class SdkResponseParser {
 					return true;
 				} 
 			} catch (JSONException e) {
-				LogUtil.logError("UnionFunction - doInit, e: " + e.toString());
+				LogUtil.logError("SdkResponseParser - parseInitResult, e: " + e.toString());
 			}
 		 }
 		 return false;
@@ -71,7 +71,7 @@ public class SdkResponseParser {
 					 return true;
 				 }
 				} catch (JSONException e) {
-					LogUtil.logError("SDKHepler - LoginAuth, e: " + e.toString());
+					LogUtil.logError("SdkResponseParser - parseLoginResult, e: " + e.toString());
 				}
 		 }
 		 return false;
@@ -88,7 +88,7 @@ public class SdkResponseParser {
 				return orderid;
 			} 
 		} catch (JSONException e) {
-			LogUtil.logError("SDKHelper----OrderidHepler----JSON解析错误");
+			LogUtil.logError("SdkResponseParser----parseOrderId----JSON解析错误");
 		}
 	}
 	return orderid;
@@ -120,9 +120,9 @@ public class SdkResponseParser {
 			}
 			strDes = stringBuffer.toString();
 		} catch (NoSuchAlgorithmException e) {
-			LogUtil.logError("SDKHelper"+ "  e:"+e.toString());
+			LogUtil.logError("SdkResponseParser - getMD5, e: "+e.toString());
 		} catch (UnsupportedEncodingException e) {
-			LogUtil.logError("SDKHelper"+ "  e:"+e.toString());
+			LogUtil.logError("SdkResponseParser - getMD5, e: "+e.toString());
 		}
 		return strDes;
 	}

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 /**
  * 所有的接口都能有两种返回方式，一种是通过回调函数
- * unionCallBack.callback(CALL_BACK_TYPE callBackType,
-			int statusCode,String msg, Object extras),
- * 另一种是通过直接操作UnionSDK中的成员变量来控制SDK，
+ * unionCallBack.callBack(CALL_BACK_TYPE callBackType,
+			int code, String message, String jsonData),
+ * 另一种是通过直接操作DorreLor中的成员变量来控制SDK，
  * 例如：DorreLor.setInit(true)，DorreLor.hasLogin等
  */
 

@@ -116,7 +116,7 @@ public class LoginCallback implements IAccountExCallback{
 							DorreLor.setLogin(true);
 						    mUnionCallBack.callBack(CALL_BACK_TYPE.LOGIN, COMMON_CODE_MSG.SUCCESS.getCode(), COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPUserInfo).getJSONObject("data").toString());
 						} catch (JSONException e) {
-							LogUtil.logError("MOnloginProcessLostener--->98   e:"+e.toString());
+							LogUtil.logError("LoginCallback - onCallBack, e: "+e.toString());
 							mUnionCallBack.callBack(CALL_BACK_TYPE.LOGIN, COMMON_CODE_MSG.FAIL.getCode(), COMMON_CODE_MSG.FAIL.getMessage(), null);
 						}
 					}else{

@@ -47,7 +47,7 @@ public class PayCallback implements IPayResultCallback{
 				try {
 					mUnionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.SUCCESS.getCode(), COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo).getString("data"));
 				} catch (JSONException e) {
-					LogUtil.logError("MPAYmentCallBack:::e:"+e.toString());
+					LogUtil.logError("PayCallback - onPayResult, e: "+e.toString());
 					mUnionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.FAIL.getCode(), COMMON_CODE_MSG.FAIL.getMessage(), null);
 				}
 				
